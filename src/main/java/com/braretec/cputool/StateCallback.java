@@ -1,0 +1,8 @@
+package com.braretec.cputool;
+
+public interface StateCallback {
+
+    public abstract void onRefresh();
+
+    public abstract void onStop();
+}
