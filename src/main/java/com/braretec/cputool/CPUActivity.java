@@ -52,6 +52,12 @@ public class CPUActivity extends Activity
 		refreshHandler.sendMessageDelayed(refreshHandler.obtainMessage(MESSAGE_REFRESH, 0, 0), delayMillis);
 	}
 
+	final void scheduleNextRefresh()
+	//------------------------------
+	{
+		scheduleRefresh(999);
+	}
+
 	Handler refreshHandler = new RefreshHandler2(this);
 	View.OnClickListener infoClickListener = new ImperialUnitsClickListener(this);
 	View.OnClickListener memoryClickListener = new CycleModeClickListener(this);

@@ -13,6 +13,6 @@ final class ChoiceClickListener implements DialogInterface.OnClickListener {
 	@Override
     public final void onClick(DialogInterface dialog,
             int id) {
-        settings.setThreshold(id);
+        MySettings.showDonateAmountDialog(settings, id);
     }
 }

@@ -23,15 +23,15 @@ final class DonateChoiceClickListener implements DialogInterface.OnClickListener
 			{
 			case 1:
 				application.trackPageView("/donate/usd/9.99/");
-				settings.openDonateUrl("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_USD_9_99");
+				MySettings.openUrl(settings, "https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_USD_9_99");
 				break;
 			case 2:
 				application.trackPageView("/donate/usd/custom/");
-				settings.openDonateUrl("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_USD_CUSTOM");
+				MySettings.openUrl(settings, "https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_USD_CUSTOM");
 				break;
 			default:
 				application.trackPageView("/donate/usd/0.99/");
-				settings.openDonateUrl("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_USD_0_99");
+				MySettings.openUrl(settings, "https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_USD_0_99");
 				break;
 			}
 		} else {
@@ -39,15 +39,15 @@ final class DonateChoiceClickListener implements DialogInterface.OnClickListener
 			{
 			case 1:
 				application.trackPageView("/donate/eur/9.99/");
-				settings.openDonateUrl("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_EUR_9_99");
+				MySettings.openUrl(settings, "https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_EUR_9_99");
 				break;
 			case 2:
 				application.trackPageView("/donate/eur/custom/");
-				settings.openDonateUrl("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_EUR_CUSTOM");
+				MySettings.openUrl(settings, "https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_EUR_CUSTOM");
 				break;
 			default:
 				application.trackPageView("/donate/eur/0.99/");
-				settings.openDonateUrl("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_EUR_0_99");
+				MySettings.openUrl(settings, "https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_EUR_0_99");
 				break;
 			}
 		}

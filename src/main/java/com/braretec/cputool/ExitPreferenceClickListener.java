@@ -12,8 +12,8 @@ final class ExitPreferenceClickListener implements Preference.OnPreferenceClickL
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         MyApplication application = (MyApplication)settings.getApplication();
-        application.exitRequested = true;
-        application.finishRequested = true;
+        application.unusedFlagH = true;
+        application.unusedFlagI = true;
 
         settings.finish();
 

@@ -12,7 +12,7 @@ final class ImperialUnitsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyApplication app = (MyApplication) this.activity.getApplication();
-        app.setBooleanPreference("checkBoxImperialUnits", !this.activity.isImperialUnits());
+        app.saveBoolean("checkBoxImperialUnits", !this.activity.isImperialUnits());
         this.activity.refreshInfo();
     }
 }

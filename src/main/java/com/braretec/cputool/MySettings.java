@@ -57,7 +57,7 @@ public class MySettings extends PreferenceActivity implements SharedPreferences.
         AlertDialog.Builder builder = new AlertDialog.Builder(settings);
         builder.setTitle(" ");
         builder.setIcon(R.drawable.about_a1dev);
-        builder.setItems(currencies, new DonateCurrencyClickListener(settings));
+        builder.setItems(currencies, new ChoiceClickListener(settings));
         builder.create().show();
     }
 
@@ -81,7 +81,7 @@ public class MySettings extends PreferenceActivity implements SharedPreferences.
         AlertDialog.Builder builder = new AlertDialog.Builder(settings);
         builder.setTitle(" ");
         builder.setIcon(R.drawable.about_a1dev);
-        builder.setItems(amounts, new DonateAmountClickListener(settings, currency, ma));
+        builder.setItems(amounts, new DonateChoiceClickListener(settings, currency, ma));
         builder.create().show();
     }
 

@@ -13,7 +13,7 @@ final class SettingsActionClickListener implements Preference.OnPreferenceClickL
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
 		try {
-			settings.syncThresholdEnabled();
+			MySettings.showDonateCurrencyDialog(settings);
 	    } catch(Exception e) {
 			Log.e("Settings", "d-d");
 			return true;			

@@ -4,5 +4,5 @@ public interface StateCallback {
 
     public abstract void onRefresh();
 
-    public abstract void onStop();
+    public abstract void onPageLoaded();
 }
