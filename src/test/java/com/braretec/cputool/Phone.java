@@ -1,0 +1,59 @@
+package com.braretec.cputool;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Plays the phone for the tests: the kernel's cpufreq files, the battery, and the app started as its users start it. */
+final class Phone {
+    static final String CPUFREQ = "/sys/devices/system/cpu/cpu0/cpufreq/";
+
+    static void write(String name, String text) throws IOException {
+        File file = new File(CPUFREQ + name);
+        file.getParentFile().mkdirs();
+        try (FileWriter w = new FileWriter(file)) {
+            w.write(text);
+        }
+    }
+
+    static void noTimeInState() {
+        new File(CPUFREQ + "stats/time_in_state").delete();
+    }
+
+    static MyApplication app() {
+        return (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    static void battery(int level, int scale, int status, int plugged, String tech) {
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, scale)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, tech)
+                .putExtra(BatteryManager.EXTRA_PRESENT, true)
+                .putExtra(BatteryManager.EXTRA_STATUS, status)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
+                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD);
+        app().sendStickyBroadcast(intent);
+    }
+
+    /** Starts the app from its launcher activity and shows the tab with the given tag. */
+    static Activity openTab(String tag) {
+        StartMe start = Robolectric.buildActivity(StartMe.class).setup().get();
+        start.getTabHost().setCurrentTabByTag(tag);
+        return start.getLocalActivityManager().getActivity(tag);
+    }
+
+    static void waitMillis(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
