@@ -61,7 +61,7 @@ public class TimesActivityTest {
     }
 
     /** Long-presses a row and picks the context menu item with the given title. */
-    private static void menu(TimesActivity times, int position, String title) {
+    static void menu(TimesActivity times, int position, String title) {
         ListView list = times.getListView();
         list.showContextMenuForChild(list.getChildAt(position - list.getFirstVisiblePosition()));
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
