@@ -75,10 +75,8 @@ public class AboutTabTest {
         about.onCreateOptionsMenu(menu);
         assertFalse(menu.findItem(R.id.refresh).isVisible());
         assertFalse(menu.findItem(R.id.refresh).isEnabled());
-        shadowOf(about).clickMenuItem(R.id.settings);
-        assertEquals(MySettings.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(about).clickMenuItem(R.id.sendfeedback);
-        assertEquals(SendFeedback.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MySettings.class.getName(), Phone.menuOpens(about, R.id.settings));
+        assertEquals(SendFeedback.class.getName(), Phone.menuOpens(about, R.id.sendfeedback));
     }
 
     @Test

@@ -226,9 +226,7 @@ public class InfoTabTest {
     @Test
     public void menuOpensSettingsAndFeedback() {
         CPUActivity info = open();
-        shadowOf(info).clickMenuItem(R.id.settings);
-        assertEquals(MySettings.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(info).clickMenuItem(R.id.sendfeedback);
-        assertEquals(SendFeedback.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MySettings.class.getName(), Phone.menuOpens(info, R.id.settings));
+        assertEquals(SendFeedback.class.getName(), Phone.menuOpens(info, R.id.sendfeedback));
     }
 }

@@ -53,6 +53,12 @@ final class Phone {
         return start.getLocalActivityManager().getActivity(tag);
     }
 
+    /** Picks an options menu item and gives the class of the screen it started. */
+    static String menuOpens(Activity tab, int item) {
+        shadowOf(tab).clickMenuItem(item);
+        return shadowOf(tab).getNextStartedActivity().getComponent().getClassName();
+    }
+
     static void waitMillis(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

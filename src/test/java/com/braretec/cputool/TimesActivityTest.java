@@ -154,10 +154,8 @@ public class TimesActivityTest {
         assertEquals("1200", mhz(times, 1));
         assertEquals("Refresh", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(times).clickMenuItem(R.id.settings);
-        assertEquals(MySettings.class.getName(), shadowOf(times).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(times).clickMenuItem(R.id.sendfeedback);
-        assertEquals(SendFeedback.class.getName(), shadowOf(times).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MySettings.class.getName(), Phone.menuOpens(times, R.id.settings));
+        assertEquals(SendFeedback.class.getName(), Phone.menuOpens(times, R.id.sendfeedback));
     }
 
     private Dialog promptOnFifthLaunch() {
