@@ -113,10 +113,10 @@ public class InfoTabTest {
     @Test
     public void tapsSwitchUnitsAndCycleMemoryUnits() {
         CPUActivity info = open();
-        tap(info, "Temperature");
-        assertEquals("31.2 \u2103", value(info, "Temperature"));
+        tap(info, "Temperature"); // the CPU's row, where a thermal file exists, or the battery's
+        assertTrue(rows(info).contains("Temperature=31.2 \u2103"));
         tap(info, "Battery");
-        assertEquals("88.2 \u2109", value(info, "Temperature"));
+        assertTrue(rows(info).contains("Temperature=88.2 \u2109"));
 
         String[] units = {" GB", " bytes", " KB", " MB"};
         for (String unit : units) {
