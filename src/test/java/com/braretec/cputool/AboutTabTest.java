@@ -32,10 +32,6 @@ public class AboutTabTest {
         return ((TextView) about.findViewById(id)).getText().toString();
     }
 
-    private static String opened(AboutActivity about) {
-        return shadowOf(about).getNextStartedActivity().getDataString();
-    }
-
     @Test
     public void aboutShowsDeviceAndroidLinksAndVersion() {
         ShadowBuild.setVersionRelease("4.4.2");
@@ -46,9 +42,9 @@ public class AboutTabTest {
 
         TextView home = about.findViewById(R.id.linkToHP);
         ((Spanned) home.getText()).getSpans(0, home.length(), URLSpan.class)[0].onClick(home);
-        assertEquals("http://devsite.example/", opened(about));
+        assertEquals("http://devsite.example/", Phone.opened(about));
         about.findViewById(R.id.imageButton).performClick();
-        assertEquals("http://devsite.example/", opened(about));
+        assertEquals("http://devsite.example/", Phone.opened(about));
 
         TextView description = about.findViewById(R.id.textLong);
         Spanned text = (Spanned) description.getText();
@@ -64,12 +60,12 @@ public class AboutTabTest {
 
         LinkSpan twitter = text.getSpans(0, text.length(), LinkSpan.class)[2];
         twitter.onClick(description);
-        assertEquals("http://microblog.example/sampleapps", opened(about));
+        assertEquals("http://microblog.example/sampleapps", Phone.opened(about));
         String web = "https://play.google.com/store/apps/details?id=com.braretec.cputool";
         shadowOf(Phone.app()).checkActivities(true); // nothing opens market:// here
         shadowOf(Phone.app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), new ResolveInfo());
         text.getSpans(0, text.length(), LinkSpan.class)[3].onClick(description);
-        assertEquals(web, opened(about));
+        assertEquals(web, Phone.opened(about));
 
         RoboMenu menu = new RoboMenu(about);
         about.onCreateOptionsMenu(menu);

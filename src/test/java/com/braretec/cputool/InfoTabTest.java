@@ -129,7 +129,7 @@ public class InfoTabTest {
     public void speedRowInstallsOrStartsTheBenchmark() throws Exception {
         CPUActivity info = open();
         tap(info, "Speed");
-        assertEquals("market://details?id=" + BENCH, shadowOf(info).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=" + BENCH, Phone.opened(info));
 
         shadowOf(Phone.app()).checkActivities(true); // nothing opens market:// here
         shadowOf(Phone.app().getPackageManager()).addResolveInfoForIntent(
@@ -137,7 +137,7 @@ public class InfoTabTest {
                 new android.content.pm.ResolveInfo());
         tap(info, "Speed");
         assertEquals("https://play.google.com/store/apps/details?id=" + BENCH,
-                shadowOf(info).getNextStartedActivity().getDataString());
+                Phone.opened(info));
         shadowOf(Phone.app()).checkActivities(false);
 
         PackageInfo bench = new PackageInfo();

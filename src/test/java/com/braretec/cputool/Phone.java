@@ -59,6 +59,11 @@ final class Phone {
         return shadowOf(tab).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The address of the last page or store link the screen opened. */
+    static String opened(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity().getDataString();
+    }
+
     static void waitMillis(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -67,7 +67,7 @@ public class RateOnExitTest {
         assertEquals("No, thanks", rate.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Phone.waitMillis(0); // the button's listener runs from the main looper
-        assertEquals("market://details?id=com.braretec.cputool", shadowOf(times).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.braretec.cputool", Phone.opened(times));
         assertTrue(app.rateDialogDismissed);
         assertTrue(back(times)); // asked once
 

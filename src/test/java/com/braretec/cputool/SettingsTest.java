@@ -52,10 +52,6 @@ public class SettingsTest {
         throw new AssertionError(key);
     }
 
-    private static String opened(MySettings settings) {
-        return shadowOf(settings).getNextStartedActivity().getDataString();
-    }
-
     private int rows() {
         return times.getListView().getAdapter().getCount();
     }
@@ -116,9 +112,9 @@ public class SettingsTest {
         click(settings, "sendFeedback");
         assertEquals(SendFeedback.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         click(settings, "rateThisApp");
-        assertEquals("market://details?id=com.braretec.cputool", opened(settings));
+        assertEquals("market://details?id=com.braretec.cputool", Phone.opened(settings));
         click(settings, "doDonateMore");
-        assertEquals("http://devsite.example/cpu-tool/donate/", opened(settings));
+        assertEquals("http://devsite.example/cpu-tool/donate/", Phone.opened(settings));
     }
 
     @Test
@@ -137,7 +133,7 @@ public class SettingsTest {
                         amount.getListView().getAdapter().getItem(a).toString());
                 shadowOf(amount).clickOnItem(a);
                 assertEquals("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=PAYPAL_BUTTON_ID_"
-                        + currencies[c] + "_" + amounts[a], opened(settings));
+                        + currencies[c] + "_" + amounts[a], Phone.opened(settings));
             }
         }
     }
