@@ -12,6 +12,7 @@ import android.text.style.URLSpan;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTabTest {
+    @Before
+    public void noCpuSpeed() throws Exception {
+        Phone.maxFreq(null, null);
+    }
+
     private static AboutActivity open(String maker, String model) {
         ShadowBuild.setManufacturer(maker);
         ShadowBuild.setModel(model);
@@ -76,7 +82,7 @@ public class AboutTabTest {
     }
 
     @Test
-    public void deviceTitleCleansMakerAndModelNames() {
+    public void deviceTitleCleansMakerAndModelNames() throws Exception {
         ShadowBuild.setVersionRelease("15");
         AboutActivity about = open("samsung", "SM-T320");
         assertEquals("Samsung Galaxy Tab Pro 8.4 SM-T320", text(about, R.id.textQuickInfo));
@@ -84,8 +90,7 @@ public class AboutTabTest {
         assertEquals("Rockchip rk29sdk", text(open("Unknown", "rk29sdk"), R.id.textQuickInfo));
         assertEquals("Acme Rocket_1", text(open("acme", "ACME_Rocket_1"), R.id.textQuickInfo));
         assertEquals("HTC One", text(open("HTC-Desire", "One"), R.id.textQuickInfo));
-        MyApplication.cpuFrequencyText = "1.20 GHz"; // as read from scaling_max_freq
-        assertEquals("Sony Ericsson X10 \u00b7 1.20 GHz", text(open("Sonyericsson", "X10"), R.id.textQuickInfo));
-        MyApplication.cpuFrequencyText = "xxx";
+        Phone.maxFreq("1512000", null);
+        assertEquals("Sony Ericsson X10 \u00b7 1.51 GHz", text(open("Sonyericsson", "X10"), R.id.textQuickInfo));
     }
 }

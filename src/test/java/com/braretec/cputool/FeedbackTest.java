@@ -31,7 +31,8 @@ public class FeedbackTest {
     private ProgressDialog spinner;
 
     @Before
-    public void openFromTheMenu() {
+    public void openFromTheMenu() throws Exception {
+        Phone.maxFreq("1512000", null);
         ShadowBuild.setManufacturer("samsung");
         ShadowBuild.setModel("SM-T320");
         MyApplication.manufacturerName = ""; // the names are read once per process
@@ -59,7 +60,7 @@ public class FeedbackTest {
         assertTrue(spinner.isShowing());
         assertEquals("Loading...", shadowOf(spinner).getMessage().toString());
         assertEquals("http://cputool.example/in-app/feedback/?app=cputool&phman=Samsung&phmod=SM-T320"
-                + "&ghz=" + MyApplication.getCpuFrequency() + "&appver=1.0&modver=" + android.os.Build.VERSION.RELEASE
+                + "&ghz=1.51 GHz&appver=1.0&modver=" + android.os.Build.VERSION.RELEASE
                 + "&sdman=Intel&class=phone", loaded());
         client().onPageFinished(feedback.webView, loaded());
         assertFalse(spinner.isShowing());

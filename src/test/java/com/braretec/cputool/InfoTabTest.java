@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ public class InfoTabTest {
     static final String BENCH = "com.braretec.sdbench";
     static final int CHARGING = BatteryManager.BATTERY_STATUS_CHARGING;
     static final int DISCHARGING = BatteryManager.BATTERY_STATUS_DISCHARGING;
+    static final String CORES = "((Single|Dual|Quad|Hexa|Octa)-core|\\d+ cores)";
 
     @Before
     public void phone() throws Exception {
@@ -37,6 +39,7 @@ public class InfoTabTest {
         CPUActivity.governor = null; // read once per process
         ShadowSystemClock.simulateDeepSleep(Duration.ofSeconds(20));
         Phone.battery(45, 50, DISCHARGING, 0, "Li-ion");
+        Phone.maxFreq("1512000", null);
     }
 
     /** The table as "label=value" lines, pictures as "img=name". */
@@ -56,23 +59,31 @@ public class InfoTabTest {
         return rows;
     }
 
+    /** The value of the last row with that label: the memory's Speed row comes after the CPU's. */
     static String value(CPUActivity info, String label) {
+        String value = null;
         for (String row : rows(info)) {
-            if (row.startsWith(label + "=")) return row.substring(label.length() + 1);
+            if (row.startsWith(label + "=")) value = row.substring(label.length() + 1);
         }
-        return null;
+        return value;
     }
 
+    /** The row under the CPU's model: "Speed=<speed> · <cores>", or "Cores=<cores>" where no speed is read. */
+    static String cpuSpeed(CPUActivity info) {
+        List<String> rows = rows(info);
+        return rows.get(rows.indexOf("img=cpu") + 2);
+    }
+
+    /** Taps the last row with that label, as value reads it. */
     static void tap(CPUActivity info, String label) {
         LinearLayout table = info.findViewById(R.id.table);
+        View found = null;
         for (int i = 0; i < table.getChildCount(); i++) {
             TextView left = table.getChildAt(i).findViewById(R.id.left_text);
-            if (left != null && left.getText().toString().equals(label)) {
-                table.getChildAt(i).performClick();
-                return;
-            }
+            if (left != null && left.getText().toString().equals(label)) found = table.getChildAt(i);
         }
-        throw new AssertionError(label);
+        if (found == null) throw new AssertionError(label);
+        found.performClick();
     }
 
     static CPUActivity open() {
@@ -84,8 +95,7 @@ public class InfoTabTest {
         CPUActivity info = open();
         List<String> rows = rows(info);
         assertTrue(rows.toString(), rows.contains("Governor=ondemand"));
-        String cores = value(info, "Cores");
-        assertTrue(cores, cores.matches("(Single|Dual|Quad|Hexa|Octa)-core|\\d+ cores"));
+        assertTrue(rows.toString(), cpuSpeed(info).matches("Speed=1\\.51 GHz \u00b7 " + CORES));
         assertTrue(rows.contains("Deep Sleep=0:20"));
         assertTrue(rows.contains("Uptime=" + CpuListAdapter.formatTime(android.os.SystemClock.uptimeMillis())));
         assertTrue(rows.contains("Frequencies=200 - 1200 MHz"));
@@ -111,9 +121,21 @@ public class InfoTabTest {
     }
 
     @Test
+    public void cpuSpeedComesFromTheScalingLimitThenTheHardwareLimit() throws Exception {
+        CPUActivity info = open();
+        String[][] cases = {{"800000", "2000000", "Speed=800 MHz \u00b7 "}, {null, "2000000", "Speed=2.00 GHz \u00b7 "},
+                {null, null, "Cores="}};
+        for (String[] c : cases) {
+            Phone.maxFreq(c[0], c[1]);
+            info.refreshInfo();
+            assertTrue(cpuSpeed(info), cpuSpeed(info).matches(Pattern.quote(c[2]) + CORES));
+        }
+    }
+
+    @Test
     public void tapsSwitchUnitsAndCycleMemoryUnits() {
         CPUActivity info = open();
-        tap(info, "Temperature"); // the CPU's row, where a thermal file exists, or the battery's
+        tap(info, "Temperature"); // the battery's row, the last one
         assertTrue(rows(info).contains("Temperature=31.2 \u2103"));
         tap(info, "Battery");
         assertTrue(rows(info).contains("Temperature=88.2 \u2109"));

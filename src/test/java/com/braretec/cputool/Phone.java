@@ -24,6 +24,15 @@ final class Phone {
         }
     }
 
+    /** The top CPU speeds in kHz, null for a missing file; read anew, as by a new process. */
+    static void maxFreq(String scaling, String cpuinfo) throws IOException {
+        new File(CPUFREQ + "scaling_max_freq").delete();
+        new File(CPUFREQ + "cpuinfo_max_freq").delete();
+        if (scaling != null) write("scaling_max_freq", scaling + "\n");
+        if (cpuinfo != null) write("cpuinfo_max_freq", cpuinfo + "\n");
+        MyApplication.cpuFrequencyText = "xxx"; // "not read yet"
+    }
+
     static void noTimeInState() {
         new File(CPUFREQ + "stats/time_in_state").delete();
     }
