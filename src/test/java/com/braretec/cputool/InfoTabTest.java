@@ -59,13 +59,20 @@ public class InfoTabTest {
         return rows;
     }
 
-    /** The value of the last row with that label: the memory's Speed row comes after the CPU's. */
-    static String value(CPUActivity info, String label) {
-        String value = null;
-        for (String row : rows(info)) {
-            if (row.startsWith(label + "=")) value = row.substring(label.length() + 1);
+    /** The last row with that label, or null: the memory's Speed row comes after the CPU's. */
+    static View row(CPUActivity info, String label) {
+        LinearLayout table = info.findViewById(R.id.table);
+        View found = null;
+        for (int i = 0; i < table.getChildCount(); i++) {
+            TextView left = table.getChildAt(i).findViewById(R.id.left_text);
+            if (left != null && left.getText().toString().equals(label)) found = table.getChildAt(i);
         }
-        return value;
+        return found;
+    }
+
+    static String value(CPUActivity info, String label) {
+        View row = row(info, label);
+        return row == null ? null : ((TextView) row.findViewById(R.id.right_text)).getText().toString();
     }
 
     /** The row under the CPU's model: "Speed=<speed> · <cores>", or "Cores=<cores>" where no speed is read. */
@@ -74,16 +81,10 @@ public class InfoTabTest {
         return rows.get(rows.indexOf("img=cpu") + 2);
     }
 
-    /** Taps the last row with that label, as value reads it. */
     static void tap(CPUActivity info, String label) {
-        LinearLayout table = info.findViewById(R.id.table);
-        View found = null;
-        for (int i = 0; i < table.getChildCount(); i++) {
-            TextView left = table.getChildAt(i).findViewById(R.id.left_text);
-            if (left != null && left.getText().toString().equals(label)) found = table.getChildAt(i);
-        }
-        if (found == null) throw new AssertionError(label);
-        found.performClick();
+        View row = row(info, label);
+        if (row == null) throw new AssertionError(label);
+        row.performClick();
     }
 
     static CPUActivity open() {
