@@ -283,7 +283,7 @@ public class CPUActivity extends Activity
 
 	/**
 	 * Returns {total, free, buffers, cached} in bytes, taken from the first four lines of
-	 * /proc/meminfo (values there are in kB).
+	 * /proc/meminfo other than MemAvailable (values there are in kB).
 	 */
 	private static long [] readMemInfo()
 	//----------------------------------
@@ -301,6 +301,8 @@ public class CPUActivity extends Activity
 			for (int i = 0; i < linesToRead; i++)
 			{
 				String temp = bReader.readLine();
+				if (temp != null && temp.startsWith("MemAvailable:")) // newer kernels, before Buffers
+					temp = bReader.readLine();
 				if (temp != null)
 					concatInfo += " " + temp;
 				else

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +94,7 @@ public class InfoTabTest {
     }
 
     @Test
-    public void dashboardShowsCpuFrequencyBatteryAndMemory() {
+    public void dashboardShowsCpuFrequencyBatteryAndMemory() throws Exception {
         CPUActivity info = open();
         List<String> rows = rows(info);
         assertTrue(rows.toString(), rows.contains("Governor=ondemand"));
@@ -111,6 +113,11 @@ public class InfoTabTest {
         assertTrue(rows.contains("Type=Lithium-ion"));
         assertTrue(value(info, "RAM").endsWith(" MB"));
         assertTrue(value(info, "Free").matches("[\\d,]+ MB \u00b7 \\d+%"));
+        long cachedKb = 0; // Buffers + Cached, by name: current kernels put MemAvailable before them
+        for (String line : Files.readAllLines(Paths.get("/proc/meminfo")))
+            if (line.startsWith("Buffers:") || line.startsWith("Cached:")) cachedKb += Long.parseLong(line.replaceAll("\\D", ""));
+        long cacheMb = Long.parseLong(value(info, "Cache").split(" ")[0].replace(",", ""));
+        assertTrue(cacheMb + " MB", Math.abs(cacheMb - cachedKb / 1024) < 64);
         assertEquals("Tap to install", value(info, "Speed"));
 
         Phone.battery(45, 50, CHARGING, BatteryManager.BATTERY_PLUGGED_AC, "Li-ion");
