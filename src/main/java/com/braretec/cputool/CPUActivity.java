@@ -149,6 +149,7 @@ public class CPUActivity extends Activity
 		if (f > 15) return 20;
 		if (f > 5) return 10;
 		if (f > 0) return 1;
+		if (f < 0) return -1; // no valid level
 		return 0;
 	}
 

@@ -73,6 +73,10 @@ public final class HttpFetcher
         catch (Exception ignored)
         {
         }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
+        }
 
         return data;
     }

@@ -282,6 +282,7 @@ public class MyApplication extends Application {
         cpuInfoMax = cpuInfoMax + new String(read);
       }
       readStream.close();
+      process.destroy();
     } catch (IOException e) {
     }
     // trim strips the trailing newline and the zero bytes left in the unused part of the 1024-byte
@@ -540,6 +541,7 @@ public class MyApplication extends Application {
     // When the file cannot be read, both lists get a single Info row and no header, "other" or
     // options rows.
     if (!readTimeInState(rawCpuTimes)) {
+      rawCpuTimes.clear(); // rows read before an I/O error
       rawCpuTimes.add(new CpuStateEntry());
       ((CpuStateEntry) rawCpuTimes.get(0)).type = RowType.Info;
 
