@@ -82,12 +82,12 @@ public class AboutActivity extends Activity
 				Matcher m = Pattern.compile(regex).matcher(t.getText());
 				while (m.find())
 				{
-					int index = m.start();
-					int count = m.end();
+					int start = m.start();
+					int end = m.end();
 					// Each marker needs at least one character after '|'. Otherwise split drops
 					// the empty trailing part and args[1] does not exist.
-					String [] args = t.getText().toString().substring(index+1, count).split("\\|"); // skip the leading #
-					AboutEntry e = new AboutEntry(this, index, count, args[0], args[1].replace('_', ' '));
+					String [] args = t.getText().toString().substring(start+1, end).split("\\|"); // skip the leading #
+					AboutEntry e = new AboutEntry(this, start, end, args[0], args[1].replace('_', ' '));
 					links.add(e);
 				}
 			}
@@ -102,11 +102,11 @@ public class AboutActivity extends Activity
 				// spans set by earlier passes.
 				SpannableStringBuilder sb = new SpannableStringBuilder(t.getText());
 				LinkSpan span = new LinkSpan();
-				sb.replace(it.index-skip, it.count-skip, it.summary, 0, it.summary.length());
-				span.url = it.title;
+				sb.replace(it.start-skip, it.end-skip, it.text, 0, it.text.length());
+				span.url = it.url;
 				span.context = this;
-				sb.setSpan(span, it.index-skip, it.count-2-it.title.length()-skip, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // "#" and "|" are the two extra symbols
-				skip += it.title.length()+2;
+				sb.setSpan(span, it.start-skip, it.end-2-it.url.length()-skip, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // "#" and "|" are the two extra symbols
+				skip += it.url.length()+2;
 				t.setText(sb);
 			}
 		}

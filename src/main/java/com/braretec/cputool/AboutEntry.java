@@ -1,22 +1,22 @@
 package com.braretec.cputool;
 
 /**
- * Plain holder for one About row, filled in by the constructor.
+ * Plain holder for one "#url|Text" link marker in the About text, filled in by the constructor.
  */
 final class AboutEntry
 {
     final AboutActivity outerActivity;
-    public int index;
-    public int count;
-    String title;
-    String summary;
+    public int start;
+    public int end;
+    String url;
+    String text;
 
-    AboutEntry(AboutActivity activity, int index, int count, String title, String summary)
+    AboutEntry(AboutActivity activity, int start, int end, String url, String text)
     {
         this.outerActivity = activity;
-        this.index = index;
-        this.count = count;
-        this.title = title;
-        this.summary = summary;
+        this.start = start;
+        this.end = end;
+        this.url = url;
+        this.text = text;
     }
 }

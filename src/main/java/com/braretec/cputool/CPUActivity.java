@@ -40,7 +40,7 @@ public class CPUActivity extends Activity
 	 * Current frame of the charging animation; it is always a value returned by
 	 * batteryLevelBucket.
 	 */
-	int frequencyStep = 0;
+	int chargingFrame = 0;
 	int memoryUnit = 2; // 0 - bytes, 1 - KB, 2 - MB, 3 - GB
 
 	/**
@@ -600,9 +600,9 @@ public class CPUActivity extends Activity
 				batteryTech = "Lithium ferrophosphate";
 		}
 		// The flag lives on the application, so the type is tracked once per process.
-		if (!myApp.unusedFlagT)
+		if (!myApp.batteryTypeTracked)
 		{
-			myApp.unusedFlagT = true;
+			myApp.batteryTypeTracked = true;
 			myApp.trackPageView("/battery/type/" + batteryTech + "/");
 		}
 		// status
@@ -668,18 +668,18 @@ public class CPUActivity extends Activity
 				if (charging)
 				{
 					// charging animation
-					if (frequencyStep == 0)
-						frequencyStep += 1;
-					else if (frequencyStep == 1)
-						frequencyStep += 6;
+					if (chargingFrame == 0)
+						chargingFrame += 1;
+					else if (chargingFrame == 1)
+						chargingFrame += 6;
 					else
-						frequencyStep += 10;
+						chargingFrame += 10;
 
-					if (frequencyStep > 100)
-						frequencyStep = batLevel;
-					frequencyStep = batteryLevelBucket(frequencyStep);
+					if (chargingFrame > 100)
+						chargingFrame = batLevel;
+					chargingFrame = batteryLevelBucket(chargingFrame);
 
-					image = getDrawableId("c" + frequencyStep);
+					image = getDrawableId("c" + chargingFrame);
 				}
 				else
 					image = getDrawableId("b" + batLevel);

@@ -66,7 +66,7 @@ public final class CpuListAdapter extends ArrayAdapter {
 	}
 	
 	private static String formatPercent(CpuStateEntry row, boolean units) {
-		if (row.index == 0 && row.time == 0) {
+		if (row.wholePercent == 0 && row.time == 0) {
 			return "-";
 		} else {
 			double percent = (double) Math.round(row.percent / 100.0 * 10) / 10;

@@ -3,11 +3,11 @@ package com.braretec.cputool;
 public final class CpuStateEntry implements Cloneable, Comparable {
 	long frequency;
 	long time;
-	long spare;
+	long growth;
 	public RowType type;
 	int percent;
 	boolean current;
-	int index;
+	int wholePercent;
 
 	public CpuStateEntry() {
 		type = RowType.None;

@@ -12,8 +12,8 @@ final class ExitPreferenceClickListener implements Preference.OnPreferenceClickL
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         MyApplication application = (MyApplication)settings.getApplication();
-        application.unusedFlagH = true;
-        application.unusedFlagI = true;
+        application.settingsChanged = true;
+        application.refreshRequested = true;
 
         settings.finish();
 

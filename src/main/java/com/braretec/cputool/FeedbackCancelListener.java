@@ -14,6 +14,6 @@ final class FeedbackCancelListener implements DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface)
     {
         // Cancelling the loading spinner closes the feedback screen.
-        feedback.onRefresh();
+        feedback.onClose();
     }
 }

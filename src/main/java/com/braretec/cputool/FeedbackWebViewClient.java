@@ -31,7 +31,7 @@ public final class FeedbackWebViewClient extends WebViewClient
         {
             if (listener != null)
             {
-                listener.onRefresh();
+                listener.onClose();
             }
         }
         else

@@ -44,8 +44,8 @@ public class MyApplication extends Application {
   public long otherTimeTotal = 0;
   protected DecimalFormat numberFormat;
 
-  protected boolean unusedFlagH = false;
-  protected boolean unusedFlagI = false;
+  protected boolean settingsChanged = false;
+  protected boolean refreshRequested = false;
 
   protected boolean autoSubmitStats = true;
   protected boolean autoRedraw = true;
@@ -58,7 +58,7 @@ public class MyApplication extends Application {
   protected String rateDialogPositiveText = "";
   protected String rateDialogNegativeText = "";
   protected String rateDialogLink = "";
-  protected boolean unusedFlagT = false;
+  protected boolean batteryTypeTracked = false;
   boolean rateDialogDismissed = false;
 
   int tempScale = 0;
@@ -532,7 +532,7 @@ public class MyApplication extends Application {
   protected final void loadCpuTimes() {
     // The previous lists are kept so that each row's growth since the last load can be computed
     // below.
-    List prevTemp = displayedRows;
+    List prevDisplayedRows = displayedRows;
     List prevCpuTimes = rawCpuTimes;
 
     rawCpuTimes = new ArrayList();
@@ -587,20 +587,20 @@ public class MyApplication extends Application {
 
       for (int i = 0; i < rawCpuTimes.size(); i++) {
         CpuStateEntry cste = (CpuStateEntry) ((CpuStateEntry) rawCpuTimes.get(i)).clone();
-        // index is the whole-percent share and percent is the share in hundredths of a percent: a
-        // time of 250 out of a total of 1000 gives index 25 and percent 2500. If every time is 0,
-        // the double division gives NaN and the int cast turns it into 0.
-        cste.index = (int) ((double) (cste.time * 100L) / totalTime);
+        // wholePercent is the whole-percent share and percent is the share in hundredths of a
+        // percent: a time of 250 out of a total of 1000 gives wholePercent 25 and percent 2500. If
+        // every time is 0, the double division gives NaN and the int cast turns it into 0.
+        cste.wholePercent = (int) ((double) (cste.time * 100L) / totalTime);
         cste.percent = (int) ((double) (cste.time * 10000L) / totalTime);
 
         // Bars and threshold are both rounded to one decimal before comparing, so a share of 0.96%
         // (percent 96) becomes 1.0 and is not hidden by the default 1.0 threshold.
-        double actuallyBars = Math.round(cste.percent / 100.0 * 10) / 10.0;
-        double actuallyThreshold = Math.round(tThreshold * 10) / 10.0;
+        double roundedBars = Math.round(cste.percent / 100.0 * 10) / 10.0;
+        double roundedThreshold = Math.round(tThreshold * 10) / 10.0;
 
         // hidden entries and entries below the threshold go to "other"
         if (hiddenIds.contains(new Long(cste.frequency)) ||
-                (!showAllEntries && autohide && actuallyBars < actuallyThreshold)) {
+                (!showAllEntries && autohide && roundedBars < roundedThreshold)) {
           otherTimeTotal += cste.time;
         }
         else {
@@ -621,7 +621,7 @@ public class MyApplication extends Application {
           displayedRows.add(o);
         }
         o.type = RowType.CPUTimeOther;
-        o.index = (int) ((double) (otherTimeTotal * 100L) / totalTime);
+        o.wholePercent = (int) ((double) (otherTimeTotal * 100L) / totalTime);
         o.percent = (int) ((double) (otherTimeTotal * 10000L) / totalTime);
         o.time = otherTimeTotal;
       }
@@ -634,22 +634,22 @@ public class MyApplication extends Application {
       // Rows are matched by position and frequency, so highlighting only happens when the row
       // count is the same as on the last load. After a change of threshold or hidden ids, nothing
       // is marked for that round.
-      if (prevTemp != null) {
-        if (displayedRows.size() == prevTemp.size()) {
-          long maxSpare = -1;
+      if (prevDisplayedRows != null) {
+        if (displayedRows.size() == prevDisplayedRows.size()) {
+          long maxGrowth = -1;
           for (int i = 0; i < displayedRows.size(); i++) {
             if (
-                    ((CpuStateEntry) prevTemp.get(i)).frequency ==
+                    ((CpuStateEntry) prevDisplayedRows.get(i)).frequency ==
                             ((CpuStateEntry) displayedRows.get(i)).frequency &&
-                            ((CpuStateEntry) prevTemp.get(i)).time !=
+                            ((CpuStateEntry) prevDisplayedRows.get(i)).time !=
                                     ((CpuStateEntry) displayedRows.get(i)).time) {
-              ((CpuStateEntry) displayedRows.get(i)).spare =
+              ((CpuStateEntry) displayedRows.get(i)).growth =
                       (
                               (CpuStateEntry) displayedRows.get(i)).time -
-                              ((CpuStateEntry) prevTemp.get(i)).time;
+                              ((CpuStateEntry) prevDisplayedRows.get(i)).time;
 
-              if (((CpuStateEntry) displayedRows.get(i)).spare > maxSpare)
-                maxSpare = ((CpuStateEntry) displayedRows.get(i)).spare;
+              if (((CpuStateEntry) displayedRows.get(i)).growth > maxGrowth)
+                maxGrowth = ((CpuStateEntry) displayedRows.get(i)).growth;
               if (autoRedraw) {
                 ((CpuStateEntry) displayedRows.get(i)).current = true;
               }
@@ -662,8 +662,8 @@ public class MyApplication extends Application {
               // integer division. With growths of 90, 40 and 20 the cutoff is 30, so the 20 row is
               // cleared.
               if (
-                      ((CpuStateEntry) displayedRows.get(i)).spare <
-                              maxSpare / 3) {
+                      ((CpuStateEntry) displayedRows.get(i)).growth <
+                              maxGrowth / 3) {
                 ((CpuStateEntry) displayedRows.get(i)).current = false;
               }
               // The frequency-0 row from readTimeInState is never highlighted, but the "other" row
@@ -684,19 +684,19 @@ public class MyApplication extends Application {
       // "other" row to exempt.
       if (prevCpuTimes != null) {
         if (rawCpuTimes.size() == prevCpuTimes.size()) {
-          long maxSpare = -1;
+          long maxGrowth = -1;
           for (int i = 0; i < rawCpuTimes.size(); i++) {
             if (
                     ((CpuStateEntry) prevCpuTimes.get(i)).frequency ==
                             ((CpuStateEntry) rawCpuTimes.get(i)).frequency &&
                             ((CpuStateEntry) prevCpuTimes.get(i)).time !=
                                     ((CpuStateEntry) rawCpuTimes.get(i)).time) {
-              ((CpuStateEntry) rawCpuTimes.get(i)).spare =
+              ((CpuStateEntry) rawCpuTimes.get(i)).growth =
                       ((CpuStateEntry) rawCpuTimes.get(i)).time -
                               ((CpuStateEntry) prevCpuTimes.get(i)).time;
 
-              if (((CpuStateEntry) rawCpuTimes.get(i)).spare > maxSpare)
-                maxSpare = ((CpuStateEntry) rawCpuTimes.get(i)).spare;
+              if (((CpuStateEntry) rawCpuTimes.get(i)).growth > maxGrowth)
+                maxGrowth = ((CpuStateEntry) rawCpuTimes.get(i)).growth;
               ((CpuStateEntry) rawCpuTimes.get(i)).current = true;
             }
           }
@@ -704,7 +704,7 @@ public class MyApplication extends Application {
           for (int i = 0; i < rawCpuTimes.size(); i++) {
             if (((CpuStateEntry) rawCpuTimes.get(i)).current) {
               if (
-                      ((CpuStateEntry) rawCpuTimes.get(i)).spare < maxSpare / 3) {
+                      ((CpuStateEntry) rawCpuTimes.get(i)).growth < maxGrowth / 3) {
                 ((CpuStateEntry) rawCpuTimes.get(i)).current = false;
               }
               if (((CpuStateEntry) rawCpuTimes.get(i)).frequency == 0) {

@@ -146,19 +146,19 @@ public class MySettings extends PreferenceActivity implements SharedPreferences.
         MyApplication ma = (MyApplication) this.getApplication();
         if (key.equals("checkBoxAutoHide"))
         {
-            // unusedFlagH tells TimesActivity.onActivityResult to reset hidden rows and reload the
-            // list.
-            ma.unusedFlagH = true;
+            // settingsChanged tells TimesActivity.onActivityResult to reset hidden rows and reload
+            // the list.
+            ma.settingsChanged = true;
         }
         else if (key.equals("listThreshold"))
         {
             updateThresholdSummary(sharedPreferences);
-            ma.unusedFlagH = true;
+            ma.settingsChanged = true;
         }
         else if (key.equals("checkBoxAutoRedraw"))
         {
             ma.autoRedraw = sharedPreferences.getBoolean("checkBoxAutoRedraw", true);
-            ma.unusedFlagH = true;
+            ma.settingsChanged = true;
         }
 
     }

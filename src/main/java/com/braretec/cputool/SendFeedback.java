@@ -40,7 +40,7 @@ public class SendFeedback extends Activity implements StateCallback
             FeedbackWebViewClient wvc = new FeedbackWebViewClient();
             webView.setWebViewClient(wvc);
             webView.setWebViewClient(wvc);
-            // onPageLoaded dismisses the spinner; onRefresh finishes this activity.
+            // onPageLoaded dismisses the spinner; onClose finishes this activity.
             wvc.listener = this;
 
             WebSettings webSettings = webView.getSettings();
@@ -120,7 +120,7 @@ public class SendFeedback extends Activity implements StateCallback
     private ProgressDialog dialog;
 
     @Override
-    public final void onRefresh()
+    public final void onClose()
     {
         this.finish();
     }

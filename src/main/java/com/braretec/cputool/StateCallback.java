@@ -2,7 +2,7 @@ package com.braretec.cputool;
 
 public interface StateCallback {
 
-    public abstract void onRefresh();
+    public abstract void onClose();
 
     public abstract void onPageLoaded();
 }

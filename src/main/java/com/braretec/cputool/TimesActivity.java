@@ -71,15 +71,15 @@ public class TimesActivity extends ListActivity
         MyApplication ma = (MyApplication) this.getApplication();
         // MySettings sets this when auto-hide, threshold or auto-redraw change. It is cleared
         // here, so the reset runs once per change.
-        if (ma.unusedFlagH)
+        if (ma.settingsChanged)
         {
             ma.showAllEntries = false;
-            ma.unusedFlagH = false;
+            ma.settingsChanged = false;
             ma.resetHiddenIds();
             refreshList();
-            if (ma.unusedFlagI)
+            if (ma.refreshRequested)
             {
-                ma.unusedFlagI = false;
+                ma.refreshRequested = false;
                 ma.onRefreshClicked(this);
                 ma.trackPageView("/refresh-option/");
             }

@@ -103,7 +103,7 @@ public class SettingsTest {
             threshold.setValue(c[0]);
             assertEquals("Group below " + c[0] + " " + c[1], threshold.getSummary().toString());
         }
-        assertTrue(Phone.app().unusedFlagH);
+        assertTrue(Phone.app().settingsChanged);
     }
 
     @Test
