@@ -17,7 +17,7 @@ final class BrandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://devsite.example/")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://devsite.example/")));
         } catch (Exception e) {
         }
     }

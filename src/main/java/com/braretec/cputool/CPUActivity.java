@@ -616,9 +616,9 @@ public class CPUActivity extends Activity
 		// AC, USB and wireless all fall through to plugged.
 		switch (iPlugged)
 		{
-			case 1: // BatteryManager.BATTERY_PLUGGED_AC:
-			case 2: // BatteryManager.BATTERY_PLUGGED_USB
-			case 4: // BatteryManager.BATTERY_PLUGGED_WIRELESS
+			case BatteryManager.BATTERY_PLUGGED_AC:
+			case BatteryManager.BATTERY_PLUGGED_USB:
+			case BatteryManager.BATTERY_PLUGGED_WIRELESS:
 				plugged = true;
 		}
 		// readTemperature (CPU)

@@ -17,7 +17,7 @@ final class DonateMoreInfoClickListener implements Preference.OnPreferenceClickL
 		try
 		{
 			((MyApplication)settings.getApplication()).trackPageView("/donate/more-info/");
-	        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://devsite.example/cpu-tool/donate/"));
+	        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://devsite.example/cpu-tool/donate/"));
 	        settings.startActivity(intent);
 		}
 		catch (Exception e) {

@@ -22,7 +22,7 @@ public final class LinkSpan extends ClickableSpan {
     private boolean openUrl(String url) {
     	boolean result = true;
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(intent);
 	  	} catch(Exception e) {
 	      	result = false;

@@ -90,7 +90,7 @@ public class MySettings extends PreferenceActivity implements SharedPreferences.
         try
         {
             // startActivity throws when no app can open the URL; that is only logged.
-            settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
         catch (Exception e)
         {

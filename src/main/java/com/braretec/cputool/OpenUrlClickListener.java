@@ -20,7 +20,7 @@ final class OpenUrlClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int id) {
         application.rateDialogDismissed = true;
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             activity.startActivity(intent);
         } catch (Exception ex) {

@@ -17,7 +17,7 @@ final class RefreshHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-            case 77:
+            case CPUActivity.MESSAGE_REFRESH:
                 if (((MyApplication) activity.getApplication()).autoRedraw) {
                     activity.refreshList();
                 }

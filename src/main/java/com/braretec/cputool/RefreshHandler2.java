@@ -13,7 +13,7 @@ final class RefreshHandler2 extends Handler {
     @Override
     public final void handleMessage(Message message) {
         switch (message.what) {
-            case 77: // periodic refresh
+            case CPUActivity.MESSAGE_REFRESH: // periodic refresh
                 this.activity.refreshInfo();
                 if (!this.activity.isFinishing() && !this.activity.paused) {
                     this.activity.scheduleNextRefresh();

@@ -33,8 +33,7 @@ public class SendFeedback extends Activity implements StateCallback
             MyApplication ma = (MyApplication) this.getApplication();
 
             webView = new WebView(this);
-            // -1 is MATCH_PARENT for both width and height.
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             webView.setLayoutParams(lp);
 
             FeedbackWebViewClient wvc = new FeedbackWebViewClient();

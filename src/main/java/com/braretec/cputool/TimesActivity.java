@@ -3,6 +3,7 @@ package com.braretec.cputool;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ListActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -46,8 +47,7 @@ public class TimesActivity extends ListActivity
 
     private void scheduleRefresh(long delay)
     {
-        // Message code 77 must match RefreshHandler and the removeMessages call in onPause.
-        refreshHandler.sendMessageDelayed(refreshHandler.obtainMessage(77, 0, 0), delay);
+        refreshHandler.sendMessageDelayed(refreshHandler.obtainMessage(CPUActivity.MESSAGE_REFRESH, 0, 0), delay);
     }
 
     private void toggleHeader(MyApplication ma)
@@ -99,7 +99,7 @@ public class TimesActivity extends ListActivity
         super.onCreate(savedInstanceState);
 
         // apprater
-        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once "dontshowagain" is true, launch counting and the prompt are skipped entirely.
         if (!prefs.getBoolean("dontshowagain", false))
         {
@@ -412,7 +412,7 @@ public class TimesActivity extends ListActivity
             paused = true;
             // Drops the pending refresh. The paused flag also stops a message already being
             // handled from rescheduling.
-            refreshHandler.removeMessages(77);
+            refreshHandler.removeMessages(CPUActivity.MESSAGE_REFRESH);
         } catch (Exception e) {}
     }
 
