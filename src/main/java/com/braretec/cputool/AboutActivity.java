@@ -139,8 +139,6 @@ public class AboutActivity extends Activity
 	public boolean onOptionsItemSelected(MenuItem item)
 	//-------------------------------------------------
 	{
-		MyApplication myApp = (MyApplication)getApplication();
-
 		switch(item.getItemId())
 		{
 			case R.id.settings:

@@ -166,7 +166,7 @@ public class CPUActivity extends Activity
 	private static String formatMhz(long l) // l is in KHz
 	//--------------------------------
 	{
-		return String.format(Locale.US, "%s", Long.toString(l / 1000));
+		return Long.toString(l / 1000);
 	}
 
 	static String cpuModel = null;
@@ -248,8 +248,6 @@ public class CPUActivity extends Activity
 	public boolean onOptionsItemSelected(MenuItem item)
 	//-------------------------------------------------
 	{
-		MyApplication myApp = (MyApplication)getApplication();
-
 		switch(item.getItemId())
 		{
 			case R.id.settings:

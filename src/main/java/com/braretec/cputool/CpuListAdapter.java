@@ -27,10 +27,10 @@ public final class CpuListAdapter extends ArrayAdapter {
 		if(time == 0) {
 			return "-";
 		} else {
-	        long days = (long)Math.floor(time / (1000L * 3600 * 24));
+	        long days = time / (1000L * 3600 * 24);
 	        long rest = time - days * 60 * 60 * 1000 * 24;
-	        long hours = (long)Math.floor(rest / (1000L * 3600));
-	        long minutes = (long)Math.floor((rest - hours * 60 * 60 * 1000) / (1000L * 60));
+	        long hours = rest / (1000L * 3600);
+	        long minutes = (rest - hours * 60 * 60 * 1000) / (1000L * 60);
 	        long seconds = time / 1000 % 60;
 	        long millis = time % 1000;
 	        String str = "";
@@ -86,7 +86,7 @@ public final class CpuListAdapter extends ArrayAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (CpuStateEntry) application.displayedRows.get(position);
+		return application.displayedRows.get(position);
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public final class CpuListAdapter extends ArrayAdapter {
 				else iconHz.setImageResource(R.drawable.mhz_inactive);
 				
 				if(row.frequency > 0) {
-					mhzLine.setText(String.format(Locale.US, "%s", Long.toString(row.frequency / 1000)));
+					mhzLine.setText(Long.toString(row.frequency / 1000));
 					if(application.headerExpanded)  mhzLineGrey.setText(" MHz");
 				}
 				else 

@@ -24,23 +24,19 @@ public final class CpuStateEntry implements Cloneable, Comparable {
 	@Override
 	public final Object clone()
     {
-        Object obj1;
         try
         {
-            obj1 = super.clone();
+            return super.clone();
         }
         catch(Exception e)
         {
-            obj1 = null;
+            return null;
         }
-        return obj1;
     }
 
 	@Override
 	public final int compareTo(Object obj) {
-		CpuStateEntry cpustateentry = (CpuStateEntry) obj;
-		Long long1 = new Long(frequency);
-		Long long2 = new Long(cpustateentry.frequency);
-		return long1.compareTo(long2);
+		CpuStateEntry other = (CpuStateEntry) obj;
+		return Long.compare(frequency, other.frequency);
 	}
 }

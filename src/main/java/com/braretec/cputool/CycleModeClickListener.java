@@ -11,7 +11,6 @@ final class CycleModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getApplication();
         // cycles through the values 0..3
         if (++this.activity.memoryUnit > 3) {
             this.activity.memoryUnit = 0;

@@ -20,7 +20,7 @@ public final class HttpFetcher
      */
     private static String readStream(InputStream stream)
     {
-        BufferedReader reader = new java.io.BufferedReader(
+        BufferedReader reader = new BufferedReader(
                 new InputStreamReader(stream), 8192);
         StringBuilder response = new StringBuilder();
 

@@ -12,7 +12,6 @@ public final class LinkSpan extends ClickableSpan {
     
     @Override
     public final void onClick(View view) {        
-        String url = this.url;
         // fall back to the web store page if the market app can't be opened
         if(!openUrl(url))
 	    	if (url.startsWith("market://"))

@@ -23,8 +23,7 @@ final class MoreInfoLoader extends Thread {
 	    	// Validate result
 	    	if(lines.length == 7) {
 	    		try {
-		    		int localRateThreshold =  Integer.parseInt(lines[1]);
-		    		application.rateThreshold = localRateThreshold;
+		    		application.rateThreshold = Integer.parseInt(lines[1]);
 		    		application.rateDialogTitle = lines[2];
 		    		application.rateDialogMessage = lines[3];
 		    		application.rateDialogPositiveText = lines[4];

@@ -109,8 +109,7 @@ public class MyApplication extends Application {
       // with the file's time column. For example, 5,000 ms asleep gives 500. It is stored as a row
       // with frequency 0.
       long sleep = (elapsedFull - elapsedWorking) / tickTime;
-      long freq = 0;
-      table.add(new CpuStateEntry(freq, sleep));
+      table.add(new CpuStateEntry(0, sleep));
 
     }
     catch (IOException e) {
@@ -576,7 +575,7 @@ public class MyApplication extends Application {
 
       // Any failure to parse is ignored on purpose.
       try {
-        tThreshold = Float.parseFloat(threshold.toString().trim());
+        tThreshold = Float.parseFloat(threshold.trim());
         if (tThreshold > 100f)
           tThreshold = 100f;
         if (tThreshold < 0f)
@@ -599,7 +598,7 @@ public class MyApplication extends Application {
         double roundedThreshold = Math.round(tThreshold * 10) / 10.0;
 
         // hidden entries and entries below the threshold go to "other"
-        if (hiddenIds.contains(new Long(cste.frequency)) ||
+        if (hiddenIds.contains(cste.frequency) ||
                 (!showAllEntries && autohide && roundedBars < roundedThreshold)) {
           otherTimeTotal += cste.time;
         }
@@ -750,7 +749,6 @@ public class MyApplication extends Application {
         activity.finish();
       }
       else {
-        final String link = rateDialogLink;
         new AlertDialog.Builder(
                 activity)
                 .setIcon(
@@ -761,7 +759,7 @@ public class MyApplication extends Application {
                         rateDialogMessage)
                 .setPositiveButton(
                         rateDialogPositiveText,
-                new OpenUrlClickListener(this, link, activity))
+                new OpenUrlClickListener(this, rateDialogLink, activity))
                 .setNegativeButton(
                         rateDialogNegativeText,
                 new FinishClickListener(this, activity)).show();

@@ -38,7 +38,6 @@ public class SendFeedback extends Activity implements StateCallback
 
             FeedbackWebViewClient wvc = new FeedbackWebViewClient();
             webView.setWebViewClient(wvc);
-            webView.setWebViewClient(wvc);
             // onPageLoaded dismisses the spinner; onClose finishes this activity.
             wvc.listener = this;
 

@@ -171,12 +171,11 @@ public class TimesActivity extends ListActivity
         ma.trackPageView("/times/");
 
         this.registerForContextMenu(this.getListView());
-        MyApplication app = (MyApplication) this.getApplication();
 
         ListView listView = this.getListView();
 
-        // The adapter is bound to app.displayedRows; refreshList relies on this.
-        adapter = new CpuListAdapter(this, app.displayedRows);
+        // The adapter is bound to ma.displayedRows; refreshList relies on this.
+        adapter = new CpuListAdapter(this, ma.displayedRows);
         listView.setAdapter(adapter);
     }
 
