@@ -245,17 +245,17 @@ public class MyApplication extends Application {
       FileInputStream fstream = new FileInputStream(fileName);
       InputStreamReader in = new InputStreamReader(fstream);
       BufferedReader br = new BufferedReader(in);
-      String cpuInfoMax = "";
+      String value = "";
       String readLine;
       do {
         readLine = br.readLine();
         if (readLine == null) break;
         // The last matching line wins. The rest of that line is returned without trimming.
         if (readLine.startsWith(prefix))
-          cpuInfoMax = readLine.substring(prefix.length());
+          value = readLine.substring(prefix.length());
       } while (true);
       fstream.close();
-      return cpuInfoMax;
+      return value;
     }
     catch (IOException e) {
       return "";
