@@ -847,7 +847,7 @@ public class CPUActivity extends Activity
 			topActivity.refreshInfo();
 			// Each refresh schedules the next one, so there is exactly one pending message while
 			// resumed.
-			topActivity.scheduleRefresh(999);
+			topActivity.scheduleNextRefresh();
 		}
 	};
 
